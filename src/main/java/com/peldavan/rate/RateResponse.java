@@ -76,6 +76,7 @@ public class RateResponse implements Serializable {
 
     public void setMessages(String[] messages) {
 
+        this.messages.clear();
         if (messages != null) this.messages.addAll(java.util.Arrays.asList(messages));
     }
 

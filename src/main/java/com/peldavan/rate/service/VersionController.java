@@ -58,7 +58,7 @@ public class VersionController {
 				// try to get the version, on exception
 				// revert to default
 				emulatedVersion = properties.getProperty(EMULATED_VERSION_KEY,
-						emulatedVersion);
+						defaultEmulatedVersion);
 
 				// walk all keys other than the version key and match them
 				// against the controlled features
