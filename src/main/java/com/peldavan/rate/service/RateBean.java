@@ -1,8 +1,11 @@
 package com.peldavan.rate.service;
 
+import com.peldavan.rate.CheckDependencyType;
+import com.peldavan.rate.CustomerInfo;
 import com.peldavan.rate.Dimension;
 import com.peldavan.rate.Discount;
 import com.peldavan.rate.Location;
+import com.peldavan.rate.Notification;
 import com.peldavan.rate.PackageRate;
 import com.peldavan.rate.Payor;
 import com.peldavan.rate.Rate;
@@ -55,6 +58,11 @@ public class RateBean implements RateInterface {
 	private Map<String, RateData> rateData = new ConcurrentHashMap<>();
 
 	/**
+	 * The files that loadData has taken for each composite service type.
+	 */
+	private Map<String, String[]> loadedFiles = new ConcurrentHashMap<>();
+
+	/**
 	 * Creates the service with its properties file, which also holds the
 	 * logging settings. The file's directory may hold CRSV.version.
 	 *
@@ -90,6 +98,83 @@ public class RateBean implements RateInterface {
 			readDataFile(path, data);
 		}
 		rateData.put(compositeServiceType, data);
+		loadedFiles.put(compositeServiceType, dataPaths);
+	}
+
+	/**
+	 * Reads again every set of files that loadData has taken, each for its
+	 * service type; a set that fails is logged and the others go on.
+	 */
+	public void reload() {
+		for (Map.Entry<String, String[]> entry : loadedFiles.entrySet()) {
+			try {
+				loadData(entry.getValue(), entry.getKey());
+			} catch (RatingException e) {
+				logger.error("", "Reload of " + entry.getKey() + " failed: ", e, false, e.getErrorCode());
+			}
+		}
+	}
+
+	/**
+	 * Forgets the data loaded for a service type, or all of it when the type is blank.
+	 *
+	 * @param cacheType the service type
+	 */
+	public void flushCache(String cacheType) {
+		if (isBlank(cacheType)) {
+			rateData.clear();
+		} else {
+			rateData.remove(cacheType);
+		}
+	}
+
+	/**
+	 * Checks that each dependency type has loaded data.
+	 *
+	 * @param checkEntity the service types needed
+	 * @throws RatingException with an error (RATE_MISSING_RATE_TABLE, type) for each missing type
+	 */
+	public void checkDependencies(CheckDependencyType checkEntity) throws RatingException {
+		List<Notification> missing = new ArrayList<>();
+		for (String type : checkEntity.getDependencyTypes()) {
+			if (!rateData.containsKey(type)) {
+				missing.add(new Notification(RateDefs.RATE_MISSING_RATE_TABLE, type));
+			}
+		}
+		if (!missing.isEmpty()) {
+			throw new RatingException(missing.toArray(new Notification[0]));
+		}
+	}
+
+	/**
+	 * Returns the customer account of the loaded data with that account and meter number.
+	 *
+	 * @throws RatingException 7000 for a blank or unknown account, 7012 for a blank meter
+	 */
+	public CustomerInfo getCustomerInfo(String accountNumber, String meterNumber) throws RatingException {
+		if (isBlank(accountNumber)) {
+			throw new RatingException(7000, RateDefs.ERROR_7000);
+		}
+		if (isBlank(meterNumber)) {
+			throw new RatingException(7012, RateDefs.ERROR_7012);
+		}
+		for (RateData data : rateData.values()) {
+			for (String[] record : data.records("ACCOUNT")) {
+				if (record[1].equals(accountNumber) && record[2].equals(meterNumber)) {
+					return customerInfo(record);
+				}
+			}
+		}
+		throw new RatingException(7000, RateDefs.ERROR_7000);
+	}
+
+	private static CustomerInfo customerInfo(String[] record) {
+		CustomerInfo customerInfo = new CustomerInfo();
+		customerInfo.setAccountNumber(record[1]);
+		customerInfo.setMeterNumber(record[2]);
+		customerInfo.setOrigin(new Location(record[3], record[4]));
+		customerInfo.setDiscountPercent(Text.parseDouble(record[5]));
+		return customerInfo;
 	}
 
 	private void readDataFile(String path, RateData data) throws RatingException {
