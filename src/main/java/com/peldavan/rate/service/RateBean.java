@@ -101,6 +101,30 @@ public class RateBean implements RateInterface {
 		loadedFiles.put(compositeServiceType, dataPaths);
 	}
 
+	private void readDataFile(String path, RateData data) throws RatingException {
+		int lineNumber = 0;
+		try (BufferedReader reader = new BufferedReader(new FileReader(path))) {
+			String line;
+			while ((line = reader.readLine()) != null) {
+				lineNumber++;
+				if (line.trim().length() > 0 && !line.startsWith("#")) {
+					data.add(parseRecord(line.trim(), path, lineNumber));
+				}
+			}
+		} catch (IOException e) {
+			throw new RatingException(927, RateDefs.ERROR_927 + " " + path + ":" + lineNumber, e);
+		}
+	}
+
+	private static String[] parseRecord(String line, String path, int lineNumber) throws RatingException {
+		String[] fields = Text.split(line, '|');
+		Integer fieldCount = FIELD_COUNTS.get(fields[0]);
+		if (fieldCount == null || fieldCount != fields.length) {
+			throw new RatingException(927, RateDefs.ERROR_927 + " " + path + ":" + lineNumber);
+		}
+		return fields;
+	}
+
 	/**
 	 * Reads again every set of files that loadData has taken, each for its
 	 * service type; a set that fails is logged and the others go on.
@@ -175,30 +199,6 @@ public class RateBean implements RateInterface {
 		customerInfo.setOrigin(new Location(record[3], record[4]));
 		customerInfo.setDiscountPercent(Text.parseDouble(record[5]));
 		return customerInfo;
-	}
-
-	private void readDataFile(String path, RateData data) throws RatingException {
-		int lineNumber = 0;
-		try (BufferedReader reader = new BufferedReader(new FileReader(path))) {
-			String line;
-			while ((line = reader.readLine()) != null) {
-				lineNumber++;
-				if (line.trim().length() > 0 && !line.startsWith("#")) {
-					data.add(parseRecord(line.trim(), path, lineNumber));
-				}
-			}
-		} catch (IOException e) {
-			throw new RatingException(927, RateDefs.ERROR_927 + " " + path + ":" + lineNumber, e);
-		}
-	}
-
-	private static String[] parseRecord(String line, String path, int lineNumber) throws RatingException {
-		String[] fields = Text.split(line, '|');
-		Integer fieldCount = FIELD_COUNTS.get(fields[0]);
-		if (fieldCount == null || fieldCount != fields.length) {
-			throw new RatingException(927, RateDefs.ERROR_927 + " " + path + ":" + lineNumber);
-		}
-		return fields;
 	}
 
 	/**
