@@ -9,6 +9,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 /**
  *  This <code>Rate</code> class represents the results data from a rate quote.
@@ -58,12 +59,14 @@ public class Rate implements Serializable, Cloneable {
     
     public boolean equals(Object o)
     {
+      if (!(o instanceof Rate))
+        return false;
       Rate r = (Rate) o;
-      if (!currencyCode.equals(r.currencyCode))
+      if (!Objects.equals(currencyCode, r.currencyCode))
         return false;
-      if (!pricingCode.equals(r.pricingCode))
+      if (!Objects.equals(pricingCode, r.pricingCode))
         return false;
-      if (!rateType.equals(r.rateType))
+      if (!Objects.equals(rateType, r.rateType))
         return false;
       if (totalNetCharge != r.totalNetCharge)
         return false;
@@ -71,15 +74,15 @@ public class Rate implements Serializable, Cloneable {
         return false;
       if (totalFreightDiscount != r.totalFreightDiscount)
         return false;
-      if (!totalBillingWeight.equals(r.totalBillingWeight))
+      if (!Objects.equals(totalBillingWeight, r.totalBillingWeight))
         return false;
       if (minimumChargeApplied != r.minimumChargeApplied)
         return false;
-      if (!totalDimWeight.equals(r.totalDimWeight))
+      if (!Objects.equals(totalDimWeight, r.totalDimWeight))
         return false;
       if (totalNetFreight != r.totalNetFreight)
         return false;
-      if (!bonusWeightIndicator.equals(r.bonusWeightIndicator))
+      if (!Objects.equals(bonusWeightIndicator, r.bonusWeightIndicator))
         return false;
       if (dimDivisor != r.dimDivisor)
         return false;
@@ -99,6 +102,15 @@ public class Rate implements Serializable, Cloneable {
         return false;
       
       return true;
+    }
+
+    /**
+     * Hash code consistent with <code>equals</code>.
+     *
+     * @return the hash of the codes, the rate type, the total net charge and the total billing weight
+     */
+    public int hashCode() {
+      return Objects.hash(currencyCode, pricingCode, rateType, totalNetCharge, totalBillingWeight);
     }
   
     public Rate(Rate rate)
@@ -170,6 +182,11 @@ public class Rate implements Serializable, Cloneable {
       }
       this.totalAncillaryFeesAndTaxes = rate.totalAncillaryFeesAndTaxes;
       this.totalNetChargeWithAncillaryFeesAndTaxes = rate.totalNetChargeWithAncillaryFeesAndTaxes;
+      if(null != rate.actualBillingWeight)
+	{
+          this.actualBillingWeight = new Weight(rate.actualBillingWeight);
+        }
+      this.oneRateApplied = rate.oneRateApplied;
     }
   
   

@@ -90,9 +90,15 @@ public class RateFactory
             try
             {
               Context ctx = getInitialContext(url);
-
-              // Lookup the remote bean by its mapped name
-              rateServer = (RateServer)ctx.lookup("RateServerBean#com.peldavan.rate.ejb.RateServer");
+              try
+              {
+                // Lookup the remote bean by its mapped name
+                rateServer = (RateServer)ctx.lookup("RateServerBean#com.peldavan.rate.ejb.RateServer");
+              }
+              finally
+              {
+                ctx.close();
+              }
               storedUrl = url;
             }
             catch (Exception e)
@@ -102,8 +108,8 @@ public class RateFactory
 
             }
           }
+          return (rateServer);
         }
-        return (rateServer);
       }
     throw new RatingException(999,
                               "Invalid instance type specified.");

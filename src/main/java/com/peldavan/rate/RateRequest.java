@@ -192,7 +192,7 @@ public class RateRequest implements Serializable, Cloneable {
 
         for (int i = 0; i < up.length; i++)
         {
-            String[] ss = (up[i].getSpecialServices() == null) ? new String[0] : up[i].getSpecialServices();
+            String[] ss = (up[i] == null || up[i].getSpecialServices() == null) ? new String[0] : up[i].getSpecialServices();
 
             for (int k = 0; k < ss.length; k++)
             {

@@ -10,7 +10,7 @@ package com.peldavan.rate;
 public class RatingException extends Exception {
     private static final long serialVersionUID = 1L;
 
-    Exception rootCause = null;
+    Throwable rootCause = null;
     String[] msgs = null;
     int[] errorCodes = null;
     private String mode;
@@ -32,6 +32,7 @@ public class RatingException extends Exception {
     public RatingException(Throwable t)
     {
         this(t.getMessage() == null ? new String[]{""} : new String[]{t.getMessage()});
+        rootCause = t;
     }
 
     public RatingException(int errorCode, String msg) {

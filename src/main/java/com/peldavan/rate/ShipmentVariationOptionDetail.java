@@ -27,7 +27,7 @@ public class ShipmentVariationOptionDetail implements Serializable {
 	}
 
 	public ShipmentVariationOptionDetail(ShipmentVariationOptionDetail toBeCopied) {
-		this.setId(new String(toBeCopied.getId()));
+		this.setId(toBeCopied.getId());
 
 		if (toBeCopied.getValues() != null) {
 			String[] values = new String[toBeCopied.getValues().length];

@@ -4,6 +4,7 @@ import com.peldavan.rate.util.Conversions;
 import com.peldavan.rate.util.ObjectPrinter;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * This class is used to hold weight data.  The data consists of a weight
@@ -92,6 +93,9 @@ public class Weight implements Serializable {
 	 * @return The boolean to indicate whether this Weight object equals input Weight o.
 	 */
 	public boolean equals(Object o) {
+		if (!(o instanceof Weight)) {
+			return false;
+		}
 		Weight w = (Weight)o;
 
 		if (!this.unitOfMeasure.equals(w.unitOfMeasure)) {
@@ -102,6 +106,15 @@ public class Weight implements Serializable {
 		}
 
 		return true;
+	}
+
+	/**
+	 * Hash code consistent with <code>equals</code>.
+	 *
+	 * @return The hash of the unit of measure and the amount.
+	 */
+	public int hashCode() {
+		return Objects.hash(this.unitOfMeasure, this.amount);
 	}
 
 //======================================================================================================================

@@ -1,6 +1,7 @@
 package com.peldavan.rate;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
@@ -21,5 +22,21 @@ class RateTest {
 		assertEquals(new Weight(), rate.getTotalBillingWeight());
 		assertEquals(new Weight(), packageRate.getBillingWeight());
 		assertEquals(new Weight(), packageRate.getDimWeight());
+	}
+
+	@Test
+	void ratesWithUnsetFieldsCompare() {
+		assertEquals(new Rate(), new Rate());
+	}
+
+	@Test
+	void aCopyKeepsOneRateAndTheActualBillingWeight() {
+		Rate rate = new Rate();
+		rate.setOneRateApplied(true);
+		rate.setActualBillingWeight(new Weight(5, "LBS"));
+
+		Rate copy = new Rate(rate);
+		assertTrue(copy.isOneRateApplied());
+		assertEquals(new Weight(5, "LBS"), copy.getActualBillingWeight());
 	}
 }

@@ -2,6 +2,7 @@ package com.peldavan.rate;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import org.junit.jupiter.api.Test;
 
@@ -25,5 +26,13 @@ class RatingExceptionTest {
 
 		RatingException none = new RatingException((Notification[]) null);
 		assertEquals("RatingException: [999] ", none.getLoggingText());
+	}
+
+	@Test
+	void aWrappedThrowableIsTheCause() {
+		IllegalStateException cause = new IllegalStateException("broken");
+		RatingException e = new RatingException(cause);
+		assertSame(cause, e.getCause());
+		assertEquals("broken", e.getMessage());
 	}
 }

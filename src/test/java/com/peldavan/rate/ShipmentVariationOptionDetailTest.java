@@ -1,6 +1,7 @@
 package com.peldavan.rate;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -16,5 +17,10 @@ class ShipmentVariationOptionDetailTest {
 		assertTrue(ShipmentVariationOptionDetail.optionIsPresent(details, RateDefs.SVOD_ID_ISS, RateDefs.SVOD_VALUE_SUPPORTED));
 		assertFalse(ShipmentVariationOptionDetail.optionIsPresent(details, "iss", RateDefs.SVOD_VALUE_SUPPORTED));
 		assertFalse(detail.optionIsPresent(RateDefs.SVOD_ID_ISS, RateDefs.SVOD_VALUE_UNSUPPORTED));
+	}
+
+	@Test
+	void aDetailWithNoIdCopies() {
+		assertNull(new ShipmentVariationOptionDetail(new ShipmentVariationOptionDetail()).getId());
 	}
 }

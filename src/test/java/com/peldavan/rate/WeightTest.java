@@ -1,6 +1,11 @@
 package com.peldavan.rate;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
@@ -22,5 +27,12 @@ class WeightTest {
 		assertEquals(new Weight(22.046, "LBS"), new Weight(10, "KGS").toLB(Weight.SVC_EXPRESS));
 		assertEquals(10, new Weight(22.046, "LBS").toKG(Weight.SVC_GROUND).getAmount(), 1e-9);
 		assertEquals(new Weight(10, "KGS"), new Weight(10, "KGS").toLB('x'));
+	}
+
+	@Test
+	void equalWeightsMatchAsKeysAndOtherObjectsDoNot() {
+		assertTrue(new HashSet<>(Set.of(new Weight(2, "KGS"))).contains(new Weight(2, "kg")));
+		assertFalse(new Weight().equals(null));
+		assertFalse(new Weight().equals("LBS"));
 	}
 }

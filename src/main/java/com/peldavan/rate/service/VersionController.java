@@ -51,9 +51,9 @@ public class VersionController {
 			String defaultEmulatedVersion) {
 		if (singleton == null) {
 			properties = new Properties();
-			try {
-				properties.load(new FileInputStream(propertiesDirectory
-						+ "/CRSV.version"));
+			try (FileInputStream in = new FileInputStream(propertiesDirectory
+					+ "/CRSV.version")) {
+				properties.load(in);
 
 				// try to get the version, on exception
 				// revert to default

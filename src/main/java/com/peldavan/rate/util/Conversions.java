@@ -62,7 +62,7 @@ public class Conversions {
         if (remainder > 4) {
             temp = temp + 1;
         }
-        temp = (temp / 10L);
+        temp = ((temp + 5L) / 10L);
         lbs = (double) temp;
 
         if (lbs > 0 && Math.abs(lbs - inputWeight) <= 1.0) {
@@ -219,14 +219,14 @@ public class Conversions {
                         }
                     }
                 }
-                Weight billingWeight = rates[i].getTotalBillingWeight();
-                if (billingWeight != null) {
-                    rates[i].setTotalBillingWeight(convertWeightToInputUOMRound(billingWeight, inputWeight));
-                }
-                Weight dimWeight = rates[i].getTotalDimWeight();
-                if (dimWeight != null) {
-                    rates[i].setTotalDimWeight(convertWeightToInputUOMRound(dimWeight, inputWeight));
-                }
+            }
+            Weight billingWeight = rates[i].getTotalBillingWeight();
+            if (billingWeight != null) {
+                rates[i].setTotalBillingWeight(convertWeightToInputUOMRound(billingWeight, inputWeight));
+            }
+            Weight dimWeight = rates[i].getTotalDimWeight();
+            if (dimWeight != null) {
+                rates[i].setTotalDimWeight(convertWeightToInputUOMRound(dimWeight, inputWeight));
             }
         }
     }

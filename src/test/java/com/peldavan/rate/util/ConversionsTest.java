@@ -22,6 +22,7 @@ class ConversionsTest {
 	void roundedConversionsKeepTheInputWeightWhenClose() {
 		assertEquals(new Weight(22, "LBS"), Conversions.kgToLbsWeightRound(10, 30));
 		assertEquals(new Weight(22.5, "LBS"), Conversions.kgToLbsWeightRound(10, 22.5));
+		assertEquals(new Weight(6, "LBS"), Conversions.kgToLbsWeightRound(2.5, 10));
 		assertEquals(new Weight(9.9, "KGS"), Conversions.lbsToKgWeightRound(22, 20));
 		assertEquals(new Weight(9.7, "KGS"), Conversions.lbsToKgWeightRound(22, 9.7));
 		assertEquals(5, Conversions.lbsToKg(10));
