@@ -111,7 +111,7 @@ public class RateFactory
           return (rateServer);
         }
       }
-    throw new RatingException(999,
+    throw new RatingException(RatingException.GENERAL_ERROR,
                               "Invalid instance type specified.");
   }
 }

@@ -187,7 +187,7 @@ public class RateRequest implements Serializable, Cloneable {
 
     public boolean isTD()
     {
-        String tdSpecialService = String.valueOf(5000).trim();
+        String tdSpecialService = String.valueOf(RateDefs.SS_NATB).trim();
         UserPackage[] up = getPopulatedUserPackages();
 
         for (int i = 0; i < up.length; i++)
@@ -553,9 +553,9 @@ public class RateRequest implements Serializable, Cloneable {
                         }
                         if (!w.getUnitOfMeasure().equals(uom)) {
                             if (uom.equalsIgnoreCase("LBS")) {
-                                w = w.toLB('e');
+                                w = w.toLB(Weight.SVC_EXPRESS);
                             } else {
-                                w = w.toKG('e');
+                                w = w.toKG(Weight.SVC_EXPRESS);
                             }
                         }
                         totalWeight += w.getAmount();

@@ -20,13 +20,13 @@ public class Conversions {
     public final static double _KGTOLB = 2.2046;
 
     public static int kgToLbs(int kg) {
-        double d = (kg * 2.2046);
+        double d = (kg * _KGTOLB);
         int i = (int) d;
         return i;
     }
 
     public static double kgToLbs(double kg) {
-        double d = (kg * 2.2046);
+        double d = (kg * _KGTOLB);
         return d;
     }
 
@@ -95,12 +95,12 @@ public class Conversions {
     }
 
     public static int lbsToKg(int lbs) {
-        double d = (lbs / 2.2046);
+        double d = (lbs / _KGTOLB);
         return (int) Math.ceil(d);
     }
 
     public static double lbsToKg(double lbs) {
-        double d = (lbs / 2.2046);
+        double d = (lbs / _KGTOLB);
         return d;
     }
 
