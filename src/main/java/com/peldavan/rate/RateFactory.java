@@ -33,8 +33,7 @@ public class RateFactory
       properties.put(Context.INITIAL_CONTEXT_FACTORY,
                      "weblogic.jndi.WLInitialContextFactory");
       properties.put(Context.PROVIDER_URL, url);
-      Context ctx = new InitialContext(properties);
-      return ctx;
+      return new InitialContext(properties);
     }
     catch (Exception e)
     {
@@ -62,7 +61,7 @@ public class RateFactory
           try
           {
             Class[] paramTypes =
-                  {Class.forName("java.lang.String")};
+                  {String.class};
             Object[] params = {propertiesFileName};
             Class rateBeanClass =
                   Class.forName("com.peldavan.rate.service.RateBean");

@@ -366,9 +366,7 @@ public class RateRequest implements Serializable, Cloneable {
     public String toString()
     {
 
-        String s = ObjectPrinter.convertRateRequestToString(this, RateRequest.class.getName(), 0);
-
-        return s;
+        return ObjectPrinter.convertRateRequestToString(this, RateRequest.class.getName(), 0);
     }
 
     /**

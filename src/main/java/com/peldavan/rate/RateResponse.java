@@ -55,9 +55,7 @@ public class RateResponse implements Serializable {
 
     public String toString() {
 
-        String s = ObjectPrinter.convertRateResponseToString(this, RateResponse.class.getName(), 0);
-
-        return s;
+        return ObjectPrinter.convertRateResponseToString(this, RateResponse.class.getName(), 0);
 
     }
 

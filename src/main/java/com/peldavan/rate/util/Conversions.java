@@ -20,14 +20,11 @@ public class Conversions {
     public final static double _KGTOLB = 2.2046;
 
     public static int kgToLbs(int kg) {
-        double d = (kg * _KGTOLB);
-        int i = (int) d;
-        return i;
+        return (int) (kg * _KGTOLB);
     }
 
     public static double kgToLbs(double kg) {
-        double d = (kg * _KGTOLB);
-        return d;
+        return kg * _KGTOLB;
     }
 
     public static Weight convertWeightToInputUOMRound(Weight weight, Weight inputWeight) {
@@ -63,7 +60,7 @@ public class Conversions {
             temp = temp + 1;
         }
         temp = ((temp + 5L) / 10L);
-        lbs = (double) temp;
+        lbs = temp;
 
         if (lbs > 0 && Math.abs(lbs - inputWeight) <= 1.0) {
             lbs = inputWeight;
@@ -85,7 +82,7 @@ public class Conversions {
         if (remainder > 4) {
             temp = temp + 1;
         }
-        kg = ((double) temp) / 10.0;
+        kg = temp / 10.0;
 
         if (kg > 0 && Math.abs(kg - inputWeight) <= 0.5) {
             kg = inputWeight;
@@ -95,18 +92,15 @@ public class Conversions {
     }
 
     public static int lbsToKg(int lbs) {
-        double d = (lbs / _KGTOLB);
-        return (int) Math.ceil(d);
+        return (int) Math.ceil(lbs / _KGTOLB);
     }
 
     public static double lbsToKg(double lbs) {
-        double d = (lbs / _KGTOLB);
-        return d;
+        return lbs / _KGTOLB;
     }
 
     public static int cmToIn(int cm) {
-        double d = (cm / 2.54);
-        return (int) Math.ceil(d);
+        return (int) Math.ceil(cm / 2.54);
     }
 
     public static int inToCm(int in) {
@@ -114,8 +108,7 @@ public class Conversions {
     }
 
     public static float inToCm(float in) {
-        double d = (in * 2.54);
-        return (int) Math.ceil(d);
+        return (int) Math.ceil(in * 2.54);
     }
 
     public static Weight toLbs(Weight w) {
@@ -172,8 +165,7 @@ public class Conversions {
     }
 
     public static Calendar CCYYMMDDtoCalendar(String d) {
-        int zerod = Text.parseInt(d);
-        if (zerod == 0) {
+        if (Text.parseInt(d) == 0) {
             return null;
         } else {
             Calendar retVal = Calendar.getInstance(TimeZone.getTimeZone("CST"), Locale.getDefault());

@@ -116,8 +116,7 @@ public class Text {
 	}
 
     try {
-      double value = Double.parseDouble(s.trim());
-      return value;
+      return Double.parseDouble(s.trim());
     }
     catch (NumberFormatException e) {
       return defaultDouble;
@@ -145,8 +144,7 @@ public class Text {
     }
 
 	try {
-      short value = Short.parseShort(s.trim());
-      return value;
+      return Short.parseShort(s.trim());
     }
     catch (NumberFormatException e) {
       return defaultShort;
@@ -174,8 +172,7 @@ public class Text {
 	}
 
     try {
-      long value = Long.parseLong(s.trim());
-      return value;
+      return Long.parseLong(s.trim());
     }
     catch (NumberFormatException e) {
       return defaultLong;
@@ -203,8 +200,7 @@ public class Text {
 	}
 
     try {
-	  int value = Integer.parseInt(s.trim());
-      return value;
+	  return Integer.parseInt(s.trim());
     }
     catch (NumberFormatException e) {
       return defaultInt;
